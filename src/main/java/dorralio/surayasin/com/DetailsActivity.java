@@ -33,8 +33,8 @@ public class DetailsActivity extends Activity {
         BannerrAddDisplay();
         InterstitialAddDisplay();
 
-        txtChapterDetails=(TextView)findViewById(R.id.txtChapterDetails);
-        txt_Name=(TextView)findViewById(R.id.txt_Name);
+        txtChapterDetails=findViewById(R.id.txtChapterDetails);
+        txt_Name=findViewById(R.id.txt_Name);
         Bundle bundle=getIntent().getExtras();
         // "Chapter" holds a 1-based number as a string. MainActivity sends row position 0 as "1".
         ChapterNo=bundle.getString("Chapter");

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         // trailing empty strings. Line order must match the asset names 1.txt to 13.txt.
         chapterListTittle=listTittle.split("\r\n");
 
-        chapterListView=(ListView)findViewById(R.id.chapterListView);
+        chapterListView=findViewById(R.id.chapterListView);
         ChapterDisplayAdepter adepter=new ChapterDisplayAdepter();
         chapterListView.setAdapter(adepter);
 
@@ -120,13 +120,13 @@ public class MainActivity extends AppCompatActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call, so nothing carries over between rows.
             convertView= LayoutInflater.from(MainActivity.this).inflate(R.layout.row_item,null);
-            TextView txt_chapter_name=(TextView)convertView.findViewById(R.id.txtChapterName);
+            TextView txt_chapter_name=convertView.findViewById(R.id.txtChapterName);
 
             // The title does not take clicks, so taps reach the listener on the surrounding
             // RelativeLayout.
             txt_chapter_name.setClickable(false);
 
-            RelativeLayout layout=(RelativeLayout)convertView.findViewById(R.id.itemList);
+            RelativeLayout layout=convertView.findViewById(R.id.itemList);
 
             txt_chapter_name.setText(""+chapterListTittle[position]);
             layout.setOnClickListener(new View.OnClickListener() {
