@@ -140,8 +140,7 @@ public class DetailsActivity extends Activity {
         });
 
         mAdView = findViewById(R.id.mAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -46,15 +46,13 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         mContext=this;
         BannerrAddDisplay();
-        String listTittle=getDataFronAssetFolder("problem_list.txt");
         // Titles are split on CRLF, so the asset needs Windows line endings; with bare "\n" the
         // whole file becomes a single row. A trailing CRLF adds no empty row, because split drops
         // trailing empty strings. Line order must match the asset names 1.txt to 13.txt.
-        chapterListTittle=listTittle.split("\r\n");
+        chapterListTittle=getDataFronAssetFolder("problem_list.txt").split("\r\n");
 
         chapterListView=findViewById(R.id.chapterListView);
-        ChapterDisplayAdepter adepter=new ChapterDisplayAdepter();
-        chapterListView.setAdapter(adepter);
+        chapterListView.setAdapter(new ChapterDisplayAdepter());
 
     }
 
@@ -67,8 +65,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         mAdView = findViewById(R.id.mAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -128,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
 
             RelativeLayout layout=convertView.findViewById(R.id.itemList);
 
-            txt_chapter_name.setText(""+chapterListTittle[position]);
+            txt_chapter_name.setText(chapterListTittle[position]);
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -201,9 +198,8 @@ public class MainActivity extends AppCompatActivity {
 
     //Playstore Display
     public void PlaystoreDisplay(){
-        Intent playStroe=new Intent(Intent.ACTION_VIEW,uri);
         try {
-            startActivity(playStroe);
+            startActivity(new Intent(Intent.ACTION_VIEW,uri));
 
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
