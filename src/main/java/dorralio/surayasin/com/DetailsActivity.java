@@ -21,7 +21,7 @@ import java.io.InputStream;
  */
 public class DetailsActivity extends Activity {
     TextView txtChapterDetails,txt_Name;
-    String ChapterNo,ChapterDetails,ChapterTittle;
+    String ChapterNo,ChapterDetails,ChapterTitle;
     Context context;
     AdView mAdView;
     private InterstitialAd mInterstitialAd;
@@ -38,12 +38,12 @@ public class DetailsActivity extends Activity {
         Bundle bundle=getIntent().getExtras();
         // "Chapter" holds a 1-based number as a string. MainActivity sends row position 0 as "1".
         ChapterNo=bundle.getString("Chapter");
-        ChapterTittle=bundle.getString("tittle");
+        ChapterTitle=bundle.getString("tittle");
         // DataDisplay must run before the setText calls below, because it fills ChapterDetails.
         // Any value other than "1" to "13" leaves ChapterDetails null.
         DataDisplay();
         txtChapterDetails.setText(ChapterDetails);
-        txt_Name.setText(ChapterTittle);
+        txt_Name.setText(ChapterTitle);
     }
 
 
@@ -65,43 +65,43 @@ public class DetailsActivity extends Activity {
      */
     public void DataDisplay(){
         if(ChapterNo.equalsIgnoreCase("1")){
-            ChapterDetails=getDataFronAssetFolder("1.txt");
+            ChapterDetails=getDataFromAssetFolder("1.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("2")){
-            ChapterDetails=getDataFronAssetFolder("2.txt");
+            ChapterDetails=getDataFromAssetFolder("2.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("3")){
-            ChapterDetails=getDataFronAssetFolder("3.txt");
+            ChapterDetails=getDataFromAssetFolder("3.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("4")){
-            ChapterDetails=getDataFronAssetFolder("4.txt");
+            ChapterDetails=getDataFromAssetFolder("4.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("5")){
-            ChapterDetails=getDataFronAssetFolder("5.txt");
+            ChapterDetails=getDataFromAssetFolder("5.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("6")){
-            ChapterDetails=getDataFronAssetFolder("6.txt");
+            ChapterDetails=getDataFromAssetFolder("6.txt");
 
         } else if(ChapterNo.equalsIgnoreCase("7")){
-            ChapterDetails=getDataFronAssetFolder("7.txt");
+            ChapterDetails=getDataFromAssetFolder("7.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("8")){
-            ChapterDetails=getDataFronAssetFolder("8.txt");
+            ChapterDetails=getDataFromAssetFolder("8.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("9")){
-            ChapterDetails=getDataFronAssetFolder("9.txt");
+            ChapterDetails=getDataFromAssetFolder("9.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("10")){
-            ChapterDetails=getDataFronAssetFolder("10.txt");
+            ChapterDetails=getDataFromAssetFolder("10.txt");
 
         } else if(ChapterNo.equalsIgnoreCase("11")){
-            ChapterDetails=getDataFronAssetFolder("11.txt");
+            ChapterDetails=getDataFromAssetFolder("11.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("12")){
-            ChapterDetails=getDataFronAssetFolder("12.txt");
+            ChapterDetails=getDataFromAssetFolder("12.txt");
 
         }else if(ChapterNo.equalsIgnoreCase("13")){
-            ChapterDetails=getDataFronAssetFolder("13.txt");
+            ChapterDetails=getDataFromAssetFolder("13.txt");
 
         }
 
@@ -114,7 +114,7 @@ public class DetailsActivity extends Activity {
      * Reads the asset into a String using the platform default charset. A missing asset is
      * rethrown as an unchecked RuntimeException, so onCreate fails.
      */
-    public String getDataFronAssetFolder(String fileName)  {
+    public String getDataFromAssetFolder(String fileName)  {
         String jsonstring="";
         try {
             InputStream is = getAssets().open(fileName);

@@ -33,7 +33,7 @@ import java.io.InputStream;
  * opens DetailsActivity for chapter p+1.
  */
 public class MainActivity extends AppCompatActivity {
-    String[]chapterListTittle;
+    String[]chapterListTitle;
     ListView chapterListView;
     Context mContext;
     private AdView mAdView;
@@ -49,10 +49,10 @@ public class MainActivity extends AppCompatActivity {
         // Titles are split on CRLF, so the asset needs Windows line endings; with bare "\n" the
         // whole file becomes a single row. A trailing CRLF adds no empty row, because split drops
         // trailing empty strings. Line order must match the asset names 1.txt to 13.txt.
-        chapterListTittle=getDataFronAssetFolder("problem_list.txt").split("\r\n");
+        chapterListTitle=getDataFromAssetFolder("problem_list.txt").split("\r\n");
 
         chapterListView=findViewById(R.id.chapterListView);
-        chapterListView.setAdapter(new ChapterDisplayAdepter());
+        chapterListView.setAdapter(new ChapterDisplayAdapter());
 
     }
 
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
          * Same reader as in DetailsActivity: default charset, and an IOException is rethrown
          * unchecked.
          */
-        public String getDataFronAssetFolder(String fileName)  {
+        public String getDataFromAssetFolder(String fileName)  {
         String jsonstring="";
         try {
             InputStream is = getAssets().open(fileName);
@@ -92,19 +92,19 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-    //Adepter
-    public class ChapterDisplayAdepter extends BaseAdapter {
+    //Adapter
+    public class ChapterDisplayAdapter extends BaseAdapter {
 
 
 
         @Override
         public int getCount() {
-            return chapterListTittle.length;
+            return chapterListTitle.length;
         }
 
         @Override
         public Object getItem(int position) {
-            return chapterListTittle[position];
+            return chapterListTitle[position];
         }
 
         @Override
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
 
             RelativeLayout layout=convertView.findViewById(R.id.itemList);
 
-            txt_chapter_name.setText(chapterListTittle[position]);
+            txt_chapter_name.setText(chapterListTitle[position]);
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
                     // position is 0-based. For example, the third row (position 2) sends "3",
                     // which loads 3.txt.
                     go.putExtra("Chapter",Integer.toString (position+1));
-                    go.putExtra("tittle",chapterListTittle[position]);
+                    go.putExtra("tittle",chapterListTitle[position]);
 
                     startActivity(go);
 
