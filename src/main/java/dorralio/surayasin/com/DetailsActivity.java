@@ -30,8 +30,8 @@ public class DetailsActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.details_activity);
         context=this;
-        BannerrAddDisplay();
-        InterstitialAddDisplay();
+        BannerAdDisplay();
+        InterstitialAdDisplay();
 
         txtChapterDetails=findViewById(R.id.txtChapterDetails);
         txt_Name=findViewById(R.id.txt_Name);
@@ -130,7 +130,7 @@ public class DetailsActivity extends Activity {
     }
 
 
-    public void BannerrAddDisplay(){
+    public void BannerAdDisplay(){
         // The listener is empty, so the banner request below is sent without waiting for
         // initialization to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -144,7 +144,7 @@ public class DetailsActivity extends Activity {
 
     }
 
-    public void InterstitialAddDisplay(){
+    public void InterstitialAdDisplay(){
 
         // Each call builds a new interstitial and starts loading it. onBackPressed shows it only
         // if loading has already finished.

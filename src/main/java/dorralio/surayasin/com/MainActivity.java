@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mContext=this;
-        BannerrAddDisplay();
+        BannerAdDisplay();
         // Titles are split on CRLF, so the asset needs Windows line endings; with bare "\n" the
         // whole file becomes a single row. A trailing CRLF adds no empty row, because split drops
         // trailing empty strings. Line order must match the asset names 1.txt to 13.txt.
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public void BannerrAddDisplay(){
+    public void BannerAdDisplay(){
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -150,13 +150,13 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Every back press starts a new interstitial load. "No" shows the ad only if it has loaded
         // by the time that button is pressed.
-        InterstitialAddDisplay();
+        InterstitialAdDisplay();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("\u0986\u09aa\u09a8\u09bf \u0995\u09bf \u098f\u09aa\u09cd\u09b2\u09bf\u0995\u09c7\u09b6\u09a8 \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b0 \u09b9\u09df\u09c7 \u09af\u09c7\u09a4\u09c7 \u099a\u09be\u09a8 ?");
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                //Add Display
+                //Ad Display
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void InterstitialAddDisplay(){
+    public void InterstitialAdDisplay(){
 
         MobileAds.initialize(this,getString(R.string.AppID));
         mInterstitialAd = new InterstitialAd(this);
