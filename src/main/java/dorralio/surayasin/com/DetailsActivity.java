@@ -115,18 +115,18 @@ public class DetailsActivity extends Activity {
      * rethrown as an unchecked RuntimeException, so onCreate fails.
      */
     public String getDataFromAssetFolder(String fileName)  {
-        String jsonstring="";
+        String text="";
         try {
             InputStream is = getAssets().open(fileName);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            jsonstring = new String(buffer);
+            text = new String(buffer);
         }catch (IOException e){
             throw new RuntimeException(e);
         }
-        return jsonstring;
+        return text;
     }
 
 
